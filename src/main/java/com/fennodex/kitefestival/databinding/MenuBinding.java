@@ -1,0 +1,20 @@
+package com.fennodex.kitefestival.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding whose only mapped view is the RecyclerView rvMenu.
+ */
+public abstract class MenuBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView rvMenu;
+
+    protected MenuBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvMenu) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvMenu = rvMenu;
+    }
+}

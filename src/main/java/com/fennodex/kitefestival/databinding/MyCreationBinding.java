@@ -1,0 +1,20 @@
+package com.fennodex.kitefestival.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding whose only mapped view is rvMyCreation.
+ */
+public abstract class MyCreationBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView rvMyCreation;
+
+    protected MyCreationBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvMyCreation) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvMyCreation = rvMyCreation;
+    }
+}

@@ -1,0 +1,20 @@
+package com.fennodex.kitefestival.databinding;
+
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding whose only mapped view is the GridView gvSticker.
+ */
+public abstract class StickerBinding extends ViewDataBinding {
+    @NonNull
+    public final GridView gvSticker;
+
+    protected StickerBinding(Object _bindingComponent, View _root, int _localFieldCount, GridView gvSticker) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.gvSticker = gvSticker;
+    }
+}

@@ -1,0 +1,53 @@
+package com.fennodex.kitefestival.databinding;
+
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Typed references to the views of the text-editing layout. The Impl supplies them through the
+ * constructor in parameter order.
+ */
+public abstract class TextEditBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatEditText etText;
+
+    @NonNull
+    public final GridView gvText;
+
+    @NonNull
+    public final AppCompatTextView tvBold;
+
+    @NonNull
+    public final AppCompatTextView tvColor;
+
+    @NonNull
+    public final AppCompatTextView tvFont;
+
+    @NonNull
+    public final AppCompatTextView tvItalic;
+
+    @NonNull
+    public final AppCompatTextView tvText;
+
+    /**
+     * Parameter order must match the Impl's super call, which passes views by array index.
+     * Reordering here silently swaps same-typed text views.
+     */
+    protected TextEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                              AppCompatEditText etText, GridView gvText, AppCompatTextView tvBold, AppCompatTextView tvColor, AppCompatTextView tvFont,
+                              AppCompatTextView tvItalic, AppCompatTextView tvText, AppCompatTextView tvText1) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etText = etText;
+        this.gvText = gvText;
+        this.tvBold = tvBold;
+        this.tvColor = tvColor;
+        this.tvFont = tvFont;
+        this.tvItalic = tvItalic;
+        this.tvText = tvText;
+    }
+}
