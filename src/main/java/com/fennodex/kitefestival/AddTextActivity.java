@@ -31,7 +31,7 @@ public class AddTextActivity extends BaseActivity {
      * The result is handed back through this static field. Only RESULT_OK is set, and no Intent
      * data is attached.
      */
-    public static Bitmap resultBitmap;
+    public static Bitmap textBitmap;
     private TextEditBinding binding;
     private ArrayList<String> fontNames;
     private FontAdapter fontAdapter;
@@ -203,7 +203,7 @@ public class AddTextActivity extends BaseActivity {
                             // the next line turns caching off.
                             Bitmap bitmap = Bitmap.createBitmap(binding.textLabel.getDrawingCache());
                             binding.textLabel.setDrawingCacheEnabled(false);
-                            resultBitmap = bitmap;
+                            textBitmap = bitmap;
                             setResult(RESULT_OK);
                             finish();
                             animateSlideFromLeft();

@@ -48,6 +48,10 @@ public class BaseActivity extends AppCompatActivity {
         // Ad initialisation and both full-screen ad loads run on every subclass onCreate, before
         // the subclass has set its layout.
         super.onCreate(savedInstanceState);
+        // A screen that implements RewardEventListener receives the reward events.
+        if (this instanceof RewardEventListener) {
+            rewardListener = (RewardEventListener) this;
+        }
 
         // Initialize Mobile Ads
         MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));
@@ -241,8 +245,8 @@ public class BaseActivity extends AppCompatActivity {
 
 
     public void setupActionBar(){
-        if (k() != null){
-            k().i();
+        if (getSupportActionBar() != null){
+            getSupportActionBar().hide();
         }
     }
 

@@ -30,7 +30,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.ads.listener.c_2;
 import com.fennodex.kitefestival.adapter.FrameAdapter;
 import com.fennodex.kitefestival.databinding.FrameEditBinding;
 import com.fennodex.kitefestival.model.StickerItem;
@@ -40,6 +39,7 @@ import com.fennodex.kitefestival.util.ItemTouchListener;
 import com.fennodex.kitefestival.util.OnEditStateListener;
 import com.fennodex.kitefestival.widget.BitmapStickerView;
 import com.fennodex.kitefestival.widget.DrawableStickerView;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -544,7 +544,7 @@ public class ImageEditActivity extends BaseActivity implements BaseActivity.Rewa
     }
 
     @Override
-    public void onRewardEvent(c_2 reward, String event) {
+    public void onRewardEvent(RewardedVideoAd reward, String event) {
         logMessage("IMAGE_EDIT: " + event);
         switch (event) {
 

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -221,7 +222,7 @@ public class MainActivity extends BaseActivity {
         // Otherwise the user is sent to the app's settings.
         if (requestCode == 989) {
 
-            if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || a.g.d.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 checkPermissionAndProceed();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -251,11 +252,11 @@ public class MainActivity extends BaseActivity {
         // JPEG output, which matches the temp.JPEG destination.
         ucropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         ucropOptions.b(90);
-        ucropOptions.e(a.g.d.a_2.a(this, R.color.colorPrimary));
-        ucropOptions.d(a.g.d.a_2.a(this, R.color.colorPrimaryDark));
+        ucropOptions.e(ContextCompat.getColor(this, R.color.colorPrimary));
+        ucropOptions.d(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         ucropOptions.setToolbarTitle(getString(R.string.crop_image));
-        ucropOptions.a(a.g.d.a_2.a(this, R.color.colorPrimary));
-        ucropOptions.c(a.g.d.a_2.a(this, R.color.colorPrimary));
+        ucropOptions.a(ContextCompat.getColor(this, R.color.colorPrimary));
+        ucropOptions.c(ContextCompat.getColor(this, R.color.colorPrimary));
 
         return ucropOptions;
     }
@@ -265,7 +266,7 @@ public class MainActivity extends BaseActivity {
      */
     private void checkPermissionAndProceed() {
         // When permission is granted, a pendingAction other than 1 or 3 does nothing.
-        if (a.g.d.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
                 openGallery();
 

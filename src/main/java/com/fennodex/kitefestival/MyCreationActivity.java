@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.view.View;
 
 import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -52,7 +53,7 @@ public class MyCreationActivity extends BaseActivity {
 
         binding.creationRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         binding.creationRecycler.setHasFixedSize(true);
-        binding.creationRecycler.a(new ItemTouchListener(this, binding.creationRecycler, new ItemTouchListener.OnItemClickListener() {
+        binding.creationRecycler.addOnItemTouchListener(new ItemTouchListener(this, binding.creationRecycler, new ItemTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MyCreationActivity.this, PreviewActivity.class);
@@ -63,7 +64,7 @@ public class MyCreationActivity extends BaseActivity {
                 ActivityOptionsCompat options =  ActivityOptionsCompat.makeSceneTransitionAnimation(MyCreationActivity.this,
                         (view.findViewById(R.id.iv_my_creation)),
                         "image");
-                a.g.d.a_2.a(MyCreationActivity.this, intent, options.toBundle());
+                ContextCompat.startActivity(MyCreationActivity.this, intent, options.toBundle());
 
                 //shows intertitial ad in every item click
                 showInterstitialAd();

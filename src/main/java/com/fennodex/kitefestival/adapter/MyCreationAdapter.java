@@ -43,7 +43,7 @@ public class MyCreationAdapter extends RecyclerView.Adapter<MyCreationAdapter.My
         // must stay last because it starts the load. Decoding to 350x300 keeps thumbnails small in
         // memory.
         requestCreator .resize(350, 300);
-        requestCreator .a();
+        requestCreator .centerCrop();
         requestCreator .into(holder.binding.ivCreation);
     }
 

@@ -14,7 +14,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
  * Views of the frame editor: the container, the photo and frame images, the frame list, the
- * brightness seek bar and tvMadeBy.
+ * brightness seek bar and madeByText.
  */
 public abstract class FrameEditBinding extends ViewDataBinding {
     @NonNull
@@ -24,16 +24,16 @@ public abstract class FrameEditBinding extends ViewDataBinding {
     public final AppCompatImageView frameImage;
 
     @NonNull
-    public final AppCompatImageView ivImage;
+    public final AppCompatImageView image;
 
     @NonNull
-    public final RecyclerView rvFrame;
+    public final RecyclerView frameRecycler;
 
     @NonNull
-    public final AppCompatSeekBar skbBrightness;
+    public final AppCompatSeekBar brightnessSeekBar;
 
     @NonNull
-    public final AppCompatTextView tvMadeBy;
+    public final AppCompatTextView madeByText;
 
     /**
      * The ivFrame argument is stored as frameImage, so code reaches that view under the field
@@ -46,9 +46,9 @@ public abstract class FrameEditBinding extends ViewDataBinding {
         this.frameLayout = frameLayout;
         // Holds the view mapped from R.id.iv_frame.
         this.frameImage = ivFrame;
-        this.ivImage = ivImage;
-        this.rvFrame = rvFrame;
-        this.skbBrightness = skbBrightness;
-        this.tvMadeBy = tvMadeBy;
+        this.image = ivImage;
+        this.frameRecycler = rvFrame;
+        this.brightnessSeekBar = skbBrightness;
+        this.madeByText = tvMadeBy;
     }
 }

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding whose only mapped view is the RecyclerView rvMenu.
+ * Binding whose only mapped view is the RecyclerView menuRecycler.
  */
 public abstract class MenuBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView rvMenu;
+    public final RecyclerView menuRecycler;
 
     protected MenuBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvMenu) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rvMenu = rvMenu;
+        this.menuRecycler = rvMenu;
     }
 }

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding whose only mapped view is rvMyCreation.
+ * Binding whose only mapped view is creationRecycler.
  */
 public abstract class MyCreationBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView rvMyCreation;
+    public final RecyclerView creationRecycler;
 
     protected MyCreationBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvMyCreation) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rvMyCreation = rvMyCreation;
+        this.creationRecycler = rvMyCreation;
     }
 }

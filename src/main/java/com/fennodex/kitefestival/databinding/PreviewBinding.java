@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PreviewBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView ivPreview;
+    public final AppCompatImageView previewImage;
 
     @NonNull
-    public final AppCompatTextView tvSetWallpaper;
+    public final AppCompatTextView setWallpaperText;
 
     @NonNull
-    public final AppCompatTextView tvShare;
+    public final AppCompatTextView shareText;
 
     /**
      * Arguments must arrive in map slot order: ivPreview 1, tvSetWallpaper 2, tvShare 3.
@@ -27,8 +27,8 @@ public abstract class PreviewBinding extends ViewDataBinding {
                              AppCompatImageView ivPreview, AppCompatTextView tvSetWallpaper,
                              AppCompatTextView tvShare) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivPreview = ivPreview;
-        this.tvSetWallpaper = tvSetWallpaper;
-        this.tvShare = tvShare;
+        this.previewImage = ivPreview;
+        this.setWallpaperText = tvSetWallpaper;
+        this.shareText = tvShare;
     }
 }

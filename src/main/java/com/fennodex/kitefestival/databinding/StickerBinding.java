@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding whose only mapped view is the GridView gvSticker.
+ * Binding whose only mapped view is the GridView stickerGrid.
  */
 public abstract class StickerBinding extends ViewDataBinding {
     @NonNull
-    public final GridView gvSticker;
+    public final GridView stickerGrid;
 
     protected StickerBinding(Object _bindingComponent, View _root, int _localFieldCount, GridView gvSticker) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.gvSticker = gvSticker;
+        this.stickerGrid = gvSticker;
     }
 }

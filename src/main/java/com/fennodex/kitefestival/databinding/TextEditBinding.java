@@ -14,25 +14,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextEditBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatEditText etText;
+    public final AppCompatEditText editText;
 
     @NonNull
-    public final GridView gvText;
+    public final GridView gridView;
 
     @NonNull
-    public final AppCompatTextView tvBold;
+    public final AppCompatTextView boldLabel;
 
     @NonNull
-    public final AppCompatTextView tvColor;
+    public final AppCompatTextView colorLabel;
 
     @NonNull
-    public final AppCompatTextView tvFont;
+    public final AppCompatTextView fontLabel;
 
     @NonNull
-    public final AppCompatTextView tvItalic;
+    public final AppCompatTextView italicLabel;
 
     @NonNull
-    public final AppCompatTextView tvText;
+    public final AppCompatTextView textLabel;
 
     /**
      * Parameter order must match the Impl's super call, which passes views by array index.
@@ -42,12 +42,12 @@ public abstract class TextEditBinding extends ViewDataBinding {
                               AppCompatEditText etText, GridView gvText, AppCompatTextView tvBold, AppCompatTextView tvColor, AppCompatTextView tvFont,
                               AppCompatTextView tvItalic, AppCompatTextView tvText, AppCompatTextView tvText1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etText = etText;
-        this.gvText = gvText;
-        this.tvBold = tvBold;
-        this.tvColor = tvColor;
-        this.tvFont = tvFont;
-        this.tvItalic = tvItalic;
-        this.tvText = tvText;
+        this.editText = etText;
+        this.gridView = gvText;
+        this.boldLabel = tvBold;
+        this.colorLabel = tvColor;
+        this.fontLabel = tvFont;
+        this.italicLabel = tvItalic;
+        this.textLabel = tvText;
     }
 }

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which is not served on Maven Central: the listener of a
+ * banner or interstitial ad. The stand-in ads never call it.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** The ad was closed. */
+    public void a() {
+    }
+
+    /** The ad has loaded. */
+    public void d() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
