@@ -22,14 +22,14 @@ final class Touch {
     }
 
     /**
-     * Sends a down at the first point, a move through each following point and an up at the last,
-     * in the view's own coordinates.
+     * Sends a down at the first point, a move to each following point and an up at the last, in the
+     * view's own coordinates.
      */
     static void gesture(View view, float... points) {
         long time = SystemClock.uptimeMillis();
         int last = points.length - 2;
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, points[0], points[1], 0));
-        for (int i = 2; i < last; i += 2) {
+        for (int i = 2; i <= last; i += 2) {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time + i, MotionEvent.ACTION_MOVE, points[i], points[i + 1], 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, points[last], points[last + 1], 0));
