@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +20,7 @@ import com.yalantis.ucrop.UCropActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +63,15 @@ final class Flow {
         ShadowActivity cropper = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get());
         home.onActivityResult(69, cropper.getResultCode(), cropper.getResultIntent());
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Installs an app whose activity takes the intents that the filter matches. */
+    static void installAppFor(IntentFilter filter) {
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName app = new ComponentName("org.example.app" + filter.getAction(0).hashCode(), "Main");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(app);
+        packages.addIntentFilterForActivity(app, filter);
     }
 
     /** Creates Picasso's provider, as the system does at the app's start; Robolectric leaves it out. */

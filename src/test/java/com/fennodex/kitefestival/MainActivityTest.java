@@ -129,10 +129,7 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addDataScheme("http");
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName browser = new ComponentName("org.example.browser", "Browser");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+        Flow.installAppFor(web);
         Touch.tapChild(menu, 2);
         assertEquals("http://play.google.com/store/apps/details?id=com.fennodex.kitefestival",
                 shadowOf(activity).getNextStartedActivity().getDataString());
@@ -145,10 +142,7 @@ public class MainActivityTest {
 
         IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
         text.addDataType("text/plain");
-        text.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName app = new ComponentName("org.example.chat", "Chat");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, text);
+        Flow.installAppFor(text);
         Touch.tapChild(menu, 3);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

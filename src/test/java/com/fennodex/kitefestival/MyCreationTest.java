@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,10 +91,7 @@ public class MyCreationTest {
         assertEquals("No app installed to do this", ShadowToast.getTextOfLatestToast());
         IntentFilter images = new IntentFilter(Intent.ACTION_SEND);
         images.addDataType("image/*");
-        images.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName app = new ComponentName("org.example.gallery", "Gallery");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, images);
+        Flow.installAppFor(images);
         preview.findViewById(R.id.tv_share).performClick();
         Intent send = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
