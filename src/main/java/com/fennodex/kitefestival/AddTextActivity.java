@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.fennodex.kitefestival.adapter.FontAdapter;
@@ -57,11 +58,10 @@ public class AddTextActivity extends BaseActivity {
                 boldEnabled = true;
 
                 if (italicEnabled) {
-                    // The typed text is parsed as HTML too, so markup characters in it are treated
-                    // as tags.
-                    binding.textLabel.setText(Html.fromHtml("<i><b>" + binding.editText.getText().toString() + "</b></i>"));
+                    // The typed text is escaped, so markup characters in it show as typed.
+                    binding.textLabel.setText(Html.fromHtml("<i><b>" + TextUtils.htmlEncode(binding.editText.getText().toString()) + "</b></i>"));
                 } else {
-                    binding.textLabel.setText(Html.fromHtml("<b>" + binding.editText.getText().toString() + "</b>"));
+                    binding.textLabel.setText(Html.fromHtml("<b>" + TextUtils.htmlEncode(binding.editText.getText().toString()) + "</b>"));
                 }
             } else {
 
@@ -70,9 +70,9 @@ public class AddTextActivity extends BaseActivity {
                 // Turning bold off rebuilds the label from the raw text, keeping italic only if it
                 // is still enabled.
                 if (!italicEnabled) {
-                    binding.textLabel.setText(Html.fromHtml(binding.editText.getText().toString()));
+                    binding.textLabel.setText(Html.fromHtml(TextUtils.htmlEncode(binding.editText.getText().toString())));
                 } else {
-                    binding.textLabel.setText(Html.fromHtml("<i>" + binding.editText.getText().toString() + "</i>"));
+                    binding.textLabel.setText(Html.fromHtml("<i>" + TextUtils.htmlEncode(binding.editText.getText().toString()) + "</i>"));
                 }
 
             }
@@ -87,7 +87,7 @@ public class AddTextActivity extends BaseActivity {
 
             hideSoftKeyboard(binding.editText);
 
-            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, R.color.colorPrimary, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+            AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, ContextCompat.getColor(this, R.color.colorPrimary), new AmbilWarnaDialog.OnAmbilWarnaListener() {
 
                 @Override
                 public void onCancel(AmbilWarnaDialog dialog) {
@@ -124,18 +124,18 @@ public class AddTextActivity extends BaseActivity {
                 italicEnabled = true;
 
                 if (boldEnabled) {
-                    binding.textLabel.setText(Html.fromHtml("<b><i>" + binding.editText.getText().toString() + "</i></b>"));
+                    binding.textLabel.setText(Html.fromHtml("<b><i>" + TextUtils.htmlEncode(binding.editText.getText().toString()) + "</i></b>"));
                 } else {
-                    binding.textLabel.setText(Html.fromHtml("<i>" + binding.editText.getText().toString() + "</i>"));
+                    binding.textLabel.setText(Html.fromHtml("<i>" + TextUtils.htmlEncode(binding.editText.getText().toString()) + "</i>"));
                 }
             } else {
 
                 italicEnabled = false;
 
                 if (!boldEnabled) {
-                    binding.textLabel.setText(Html.fromHtml(binding.editText.getText().toString()));
+                    binding.textLabel.setText(Html.fromHtml(TextUtils.htmlEncode(binding.editText.getText().toString())));
                 } else {
-                    binding.textLabel.setText(Html.fromHtml("<b>" + binding.editText.getText().toString() + "</b>"));
+                    binding.textLabel.setText(Html.fromHtml("<b>" + TextUtils.htmlEncode(binding.editText.getText().toString()) + "</b>"));
                 }
 
             }
@@ -226,8 +226,11 @@ public class AddTextActivity extends BaseActivity {
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit resets the label to plain text, replacing any bold or italic markup.
+                // Each edit resets the label to plain text, replacing any bold or italic markup,
+                // and clears both flags to match.
                 binding.textLabel.setText(s.toString());
+                boldEnabled = false;
+                italicEnabled = false;
             }
 
             @Override

@@ -187,8 +187,8 @@ public class ImageEditActivity extends BaseActivity implements BaseActivity.Rewa
         File file;
         FileOutputStream fileOutputStream = null;
 
-        // The name has one-second resolution. If a file with that name already exists, the branch
-        // below is skipped and nothing is drawn or written.
+        // The name has one-second resolution. If a file with that name already exists, nothing is
+        // drawn or written and the failure toast is shown.
         String timeStamp = new SimpleDateFormat("ddMMyyyyHHmmss").format(new Date());
         final String imageName = "IMG-" + timeStamp + ".jpg";
 
@@ -230,12 +230,22 @@ public class ImageEditActivity extends BaseActivity implements BaseActivity.Rewa
                 showInterstitialAd();
 
             } catch (Exception e) {
-                // Any failure while writing dismisses the dialog, shows a toast and keeps the user
-                // on this screen.
+                // Any failure while writing closes the file, dismisses the dialog, shows a toast
+                // and keeps the user on this screen.
+                try {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
                 progressDialog.dismiss();
                 e.printStackTrace();
                 Toast.makeText(context, getString(R.string.failed_to_save_image), Toast.LENGTH_SHORT).show();
             }
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(context, getString(R.string.failed_to_save_image), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -393,40 +403,43 @@ public class ImageEditActivity extends BaseActivity implements BaseActivity.Rewa
             int orientation = exif != null ? exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) : ExifInterface.ORIENTATION_UNDEFINED;
             editedBitmap = originalBitmap;
 
-            switch (orientation) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    editedBitmap = rotateBitmap(originalBitmap, 90);
-                    break;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    editedBitmap = rotateBitmap(originalBitmap, 180);
-                    break;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    editedBitmap = rotateBitmap(originalBitmap, 270);
-                    break;
-                case ExifInterface.ORIENTATION_NORMAL:
-                    break;
+            // An undecodable path leaves editedBitmap null, which the tool buttons check.
+            if (editedBitmap != null) {
+                switch (orientation) {
+                    case ExifInterface.ORIENTATION_ROTATE_90:
+                        editedBitmap = rotateBitmap(originalBitmap, 90);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_180:
+                        editedBitmap = rotateBitmap(originalBitmap, 180);
+                        break;
+                    case ExifInterface.ORIENTATION_ROTATE_270:
+                        editedBitmap = rotateBitmap(originalBitmap, 270);
+                        break;
+                    case ExifInterface.ORIENTATION_NORMAL:
+                        break;
+                }
+
+
+                // Examples: 1200x800 becomes 900x600, and 1000x333 becomes 900x299 because integer
+                // division truncates. A square 720x720 crop takes the else branch and is upscaled to
+                // 900x900. Scaling uses no filtering.
+                int width = editedBitmap.getWidth();
+                int height = editedBitmap.getHeight();
+
+                int newWidth = 0;
+                int newHeight = 0;
+
+                // Fit the longer side to 900 pixels, keeping the aspect ratio
+                if (width > height) {
+                    newHeight = height * 900 / width;
+                    newWidth = 900;
+                } else {
+                    newWidth = width * 900 / height;
+                    newHeight = 900;
+                }
+
+                editedBitmap = Bitmap.createScaledBitmap(editedBitmap, newWidth, newHeight, false);
             }
-
-
-            // Examples: 1200x800 becomes 900x600, and 1000x333 becomes 900x299 because integer
-            // division truncates. A square 720x720 crop takes the else branch and is upscaled to
-            // 900x900. Scaling uses no filtering.
-            int width = editedBitmap.getWidth();
-            int height = editedBitmap.getHeight();
-
-            int newWidth = 0;
-            int newHeight = 0;
-
-            // Fit the longer side to 900 pixels, keeping the aspect ratio
-            if (width > height) {
-                newHeight = height * 900 / width;
-                newWidth = 900;
-            } else {
-                newWidth = width * 900 / height;
-                newHeight = 900;
-            }
-
-            editedBitmap = Bitmap.createScaledBitmap(editedBitmap, newWidth, newHeight, false);
 
             binding.image.setImageBitmap(editedBitmap);
 

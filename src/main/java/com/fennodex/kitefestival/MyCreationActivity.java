@@ -89,13 +89,15 @@ public class MyCreationActivity extends BaseActivity {
 
         if (success){
 
-            int fileSize = folder.listFiles().length;
+            // listFiles returns null where the path is a plain file or cannot be read.
+            File[] files = folder.listFiles();
+            int fileSize = files != null ? files.length : 0;
             // With no files, imagePaths stays unset and no adapter is attached, so the grid is
             // empty and no click can reach onItemClick.
             if (fileSize>0){
                 imagePaths = new ArrayList<>();
                 for (int i=0; i< fileSize; i++){
-                    String path = folder.listFiles()[i].getAbsolutePath();
+                    String path = files[i].getAbsolutePath();
                     // The extension is the text after the last dot, e.g. "/x/kite.1.png" splits
                     // into ["/x/kite", "1", "png"] and gives "png". A name with no dot yields the
                     // whole path. The match is a case-sensitive substring test, so "PNG" is

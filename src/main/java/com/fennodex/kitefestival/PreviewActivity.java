@@ -3,11 +3,11 @@ package com.fennodex.kitefestival;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.fennodex.kitefestival.databinding.PreviewBinding;
@@ -84,7 +84,9 @@ public class PreviewActivity extends BaseActivity {
         // The text is the share message with the package name appended directly, e.g. message +
         // "com.fennodex.kitefestival".
         share.putExtra(Intent.EXTRA_TEXT, appShare);
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+        // A content URI from the app's FileProvider, readable by the app that takes the share.
+        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imagePath)));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Get the PackageManager instance to interact with the applications
         // To confiirm if any applications are installed to handle the intent

@@ -1,7 +1,9 @@
 package com.fennodex.kitefestival;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -49,6 +52,10 @@ public class MyCreationTest {
     public void gridListsTheSavedImagesNewestFirstAndOpensPreview() throws Exception {
         MyCreationActivity empty = Robolectric.setupActivity(MyCreationActivity.class);
         assertNull(((RecyclerView) empty.findViewById(R.id.rv_my_creation)).getAdapter());
+        folder.createNewFile(); // a file where the folder should be
+        MyCreationActivity blocked = Robolectric.setupActivity(MyCreationActivity.class);
+        assertNull(((RecyclerView) blocked.findViewById(R.id.rv_my_creation)).getAdapter());
+        folder.delete();
 
         folder.mkdirs();
         save("IMG-1.jpg");
@@ -94,7 +101,12 @@ public class MyCreationTest {
         Flow.installAppFor(images);
         preview.findViewById(R.id.tv_share).performClick();
         Intent send = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Uri.parse(path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = preview.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(new File(path).toPath()), in.readAllBytes());
+        }
         assertEquals(preview.getString(R.string.app_share_message) + "com.fennodex.kitefestival", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }

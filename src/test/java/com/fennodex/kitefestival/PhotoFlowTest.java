@@ -137,6 +137,13 @@ public class PhotoFlowTest {
     }
 
     @Test
+    public void undecodablePhotoOpensTheEditScreenWithoutOne() {
+        ImageEditActivity editor = Flow.startEditor(new Intent().putExtra("ImagePath", "/missing/photo.jpg"));
+        editor.findViewById(R.id.tv_add_text).performClick();
+        assertEquals("Select an image first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void failedSaveToastsAndStays() throws Exception {
         File photo = Flow.writeJpeg(Flow.halves(100, 100, Color.GRAY, Color.GRAY), "photo.jpg");
         ImageEditActivity editor = Flow.startEditor(new Intent().putExtra("ImagePath", photo.getPath()));
