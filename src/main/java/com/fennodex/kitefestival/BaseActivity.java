@@ -96,7 +96,7 @@ public class BaseActivity extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener(){
 
                 @Override
-                public void a() {
+                public void onAdClosed() {
 
                     if (interstitialAd != null){
                         logMessage("onAdClosed()");
@@ -128,8 +128,8 @@ public class BaseActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     logMessage("onAdLoaded()");
                 }
             });
@@ -140,15 +140,15 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void loadRewardedVideoAd() {
 
-        rewardedVideoAd = MobileAds.a(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 
         // The listener is attached only when the load starts here. Otherwise only a message is
         // logged and no reward events are delivered.
-        if (isNetworkAvailable(this) && !rewardedVideoAd.y()){
+        if (isNetworkAvailable(this) && !rewardedVideoAd.isLoaded()){
             rewardedVideoAd.loadAd(getString(R.string.rewarded_video_id), new AdRequest.Builder().build());
             rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                 @Override
-                public void D() {
+                public void onRewardedVideoAdClosed() {
                     logMessage("onRewardedVideoAdClosed()");
                     // A new load starts after close so that another ad can be ready for the next
                     // show.
@@ -161,17 +161,17 @@ public class BaseActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void F() {
+                public void onRewardedVideoAdLeftApplication() {
                     logMessage("onRewardedVideoAdLeftApplication()");
                 }
 
                 @Override
-                public void M() {
+                public void onRewardedVideoAdOpened() {
                     logMessage("onRewardedVideoAdOpened()");
                 }
 
                 @Override
-                public void R() {
+                public void onRewardedVideoAdLoaded() {
                     if (rewardListener != null){
                         rewardListener.onRewardEvent(rewardedVideoAd, "AdLoaded");
                     }
@@ -210,12 +210,12 @@ public class BaseActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void j() {
+                public void onRewardedVideoStarted() {
                     logMessage("onRewardedVideoStarted()");
                 }
 
                 @Override
-                public void k() {
+                public void onRewardedVideoCompleted() {
                     if (rewardListener != null){
                         rewardListener.onRewardEvent(rewardedVideoAd, "VideoCompleted");
                     }
@@ -260,8 +260,8 @@ public class BaseActivity extends AppCompatActivity {
     // Intertitial ADS
     protected void showInterstitialAd() {
 
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             logMessage("Interstitial Ads Displayed");
         }else {
             logMessage("Interstitial Ads Null");
@@ -294,7 +294,7 @@ public class BaseActivity extends AppCompatActivity {
         // adView is set only by loadBannerAd, so screens that never call it skip these lifecycle
         // calls.
         if (adView != null){
-            adView.c();
+            adView.resume();
         }
     }
     @Override
@@ -302,7 +302,7 @@ public class BaseActivity extends AppCompatActivity {
         // The ad view is handled before super.onPause, while on resume it is handled after
         // super.onResume.
         if (adView != null){
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -310,7 +310,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Destroy the ad.
         if (adView != null){
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -19,15 +19,12 @@ public class AdView extends View {
     public void setAdListener(AdListener listener) {
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resumes the banner. */
-    public void c() {
+    public void resume() {
     }
 }

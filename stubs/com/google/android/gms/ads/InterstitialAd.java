@@ -20,11 +20,10 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad has loaded: never, here. */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the loaded ad. */
-    public void c() {
+    public void show() {
     }
 }

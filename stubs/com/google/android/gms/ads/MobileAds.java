@@ -14,7 +14,7 @@ public final class MobileAds {
     }
 
     /** The rewarded video ad of this context. */
-    public static RewardedVideoAd a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd() {
             @Override
             public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
@@ -25,7 +25,7 @@ public final class MobileAds {
             }
 
             @Override
-            public boolean y() {
+            public boolean isLoaded() {
                 return false;
             }
         };

@@ -7,13 +7,13 @@ package com.google.android.gms.ads.reward;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * The rewarded video ad: a listener is registered, an ad unit is loaded, and y tells whether an ad
- * has loaded.
+ * The rewarded video ad: a listener is registered, an ad unit is loaded, and isLoaded tells whether
+ * an ad has loaded.
  */
 public interface RewardedVideoAd {
     void setRewardedVideoAdListener(RewardedVideoAdListener listener);
 
     void loadAd(String adUnitId, AdRequest request);
 
-    boolean y();
+    boolean isLoaded();
 }

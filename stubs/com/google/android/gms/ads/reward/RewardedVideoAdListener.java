@@ -7,23 +7,23 @@ package com.google.android.gms.ads.reward;
 import com.google.android.gms.ads.listener.RewardItem;
 
 /**
- * Eight callbacks: closed (D), left application (F), opened (M), loaded (R), failed to load with an
- * error code, rewarded with an item, started (j) and completed (k).
+ * Eight callbacks: closed, left application, opened, loaded, failed to load with an error code,
+ * rewarded with an item, started and completed.
  */
 public interface RewardedVideoAdListener {
-    void D();
+    void onRewardedVideoAdClosed();
 
-    void F();
+    void onRewardedVideoAdLeftApplication();
 
-    void M();
+    void onRewardedVideoAdOpened();
 
-    void R();
+    void onRewardedVideoAdLoaded();
 
     void onRewardedVideoAdFailedToLoad(int code);
 
     void onRewarded(RewardItem item);
 
-    void j();
+    void onRewardedVideoStarted();
 
-    void k();
+    void onRewardedVideoCompleted();
 }
