@@ -69,7 +69,7 @@ public class UCrop {
         }
 
         /** The compression quality, 0 to 100. */
-        public void b(int quality) {
+        public void setCompressionQuality(int quality) {
             extras.putInt(EXTRA_COMPRESSION_QUALITY, quality);
         }
 
@@ -78,19 +78,19 @@ public class UCrop {
         }
 
         /**
-         * The colours of the crop screen: active controls (a), toolbar controls (c), status bar (d)
-         * and toolbar (e). The stand-in crops without controls, so it keeps none of them.
+         * The colours of the crop screen. The stand-in crops without controls, so it keeps none of
+         * them.
          */
-        public void a(int color) {
+        public void setActiveControlsWidgetColor(int color) {
         }
 
-        public void c(int color) {
+        public void setToolbarWidgetColor(int color) {
         }
 
-        public void d(int color) {
+        public void setStatusBarColor(int color) {
         }
 
-        public void e(int color) {
+        public void setToolbarColor(int color) {
         }
     }
 }

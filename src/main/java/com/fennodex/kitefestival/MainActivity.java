@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
                 uCrop.start(MainActivity.this);
             }
 
-        } else if (requestCode == 69 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // Get ucrop uri
                 Uri mUri = UCrop.getOutput(data);
@@ -251,12 +251,12 @@ public class MainActivity extends BaseActivity {
         UCrop.Options ucropOptions = new UCrop.Options();
         // JPEG output, which matches the temp.JPEG destination.
         ucropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        ucropOptions.b(90);
-        ucropOptions.e(ContextCompat.getColor(this, R.color.colorPrimary));
-        ucropOptions.d(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+        ucropOptions.setCompressionQuality(90);
+        ucropOptions.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        ucropOptions.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         ucropOptions.setToolbarTitle(getString(R.string.crop_image));
-        ucropOptions.a(ContextCompat.getColor(this, R.color.colorPrimary));
-        ucropOptions.c(ContextCompat.getColor(this, R.color.colorPrimary));
+        ucropOptions.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        ucropOptions.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
         return ucropOptions;
     }
