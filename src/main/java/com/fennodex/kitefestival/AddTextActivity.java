@@ -173,7 +173,7 @@ public class AddTextActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_text);
         setupActionBar();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setupToolbar(toolbar, getString(R.string.add_text));
         toolbar.inflateMenu(R.menu.menu_done);
 
@@ -197,8 +197,7 @@ public class AddTextActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(binding.editText.getText().toString().trim())) {
 
                             binding.textLabel.setDrawingCacheEnabled(true);
-                            // 1048576 is DRAWING_CACHE_QUALITY_HIGH.
-                            binding.textLabel.setDrawingCacheQuality(1048576);
+                            binding.textLabel.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                             // The bitmap is taken from the cache while it is still enabled, before
                             // the next line turns caching off.
                             Bitmap bitmap = Bitmap.createBitmap(binding.textLabel.getDrawingCache());

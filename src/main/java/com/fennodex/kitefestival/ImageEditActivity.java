@@ -76,7 +76,7 @@ public class ImageEditActivity extends BaseActivity implements BaseActivity.Rewa
     private FrameEditBinding binding;
     private Bitmap editedBitmap;
     private Bitmap originalBitmap;
-    private String finalBitmap;
+    private String imagePath;
     private ArrayList<StickerItem> stickers;
     private DrawableStickerView activeDrawableSticker;
     private BitmapStickerView activeSticker;
@@ -264,9 +264,9 @@ public class ImageEditActivity extends BaseActivity implements BaseActivity.Rewa
         builder.setCancelable(true);
         AlertDialog dialog = builder.create();
 
-        AppCompatTextView photoByTextView = (AppCompatTextView) view.findViewById(R.id.tvPhotoBy);
-        AppCompatTextView siteNameTextView = (AppCompatTextView) view.findViewById(R.id.tvSiteName);
-        AppCompatTextView okTextView = (AppCompatTextView) view.findViewById(R.id.tvOk);
+        AppCompatTextView photoByTextView = view.findViewById(R.id.tvPhotoBy);
+        AppCompatTextView siteNameTextView = view.findViewById(R.id.tvSiteName);
+        AppCompatTextView okTextView = view.findViewById(R.id.tvOk);
 
         // selectedFrame indexes the list returned by getFrames. It stays 0 until a frame in the
         // list is tapped.
@@ -384,15 +384,15 @@ public class ImageEditActivity extends BaseActivity implements BaseActivity.Rewa
         if (getIntent() != null) {
 
             // Get selected image path...
-            finalBitmap = getIntent().getStringExtra("ImagePath");
+            imagePath = getIntent().getStringExtra("ImagePath");
 
             // Get bitmap from the given image path...
-            originalBitmap = BitmapFactory.decodeFile(finalBitmap);
+            originalBitmap = BitmapFactory.decodeFile(imagePath);
             binding.image.setOnTouchListener(new ImageTouchListener(editStateListener));
 
             ExifInterface exif;
             try {
-                exif = new ExifInterface(finalBitmap);
+                exif = new ExifInterface(imagePath);
             } catch (IOException e) {
                 e.printStackTrace();
                 exif = null;
@@ -446,7 +446,7 @@ public class ImageEditActivity extends BaseActivity implements BaseActivity.Rewa
             // The source file is removed once its pixels are in memory. The bitmap held here is
             // the only remaining copy.
             try {
-                File fdelete = new File(finalBitmap);
+                File fdelete = new File(imagePath);
                 if (fdelete.exists()) {
                     fdelete.delete();
                 }
@@ -457,7 +457,7 @@ public class ImageEditActivity extends BaseActivity implements BaseActivity.Rewa
     }
 
     private void loadToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setupToolbar(toolbar, getString(R.string.edit_photo));
         toolbar.inflateMenu(R.menu.menu_main);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {

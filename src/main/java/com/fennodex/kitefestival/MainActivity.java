@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
 
     private void loadToolbar() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setToolbarIcon(toolbar, R.drawable.ic_close_white);
         setupToolbar(toolbar, getString(R.string.kite_festival));
     }

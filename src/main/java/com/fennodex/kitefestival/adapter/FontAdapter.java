@@ -54,8 +54,8 @@ public class FontAdapter extends BaseAdapter {
         viewHolder.textView.setText("ABC");
         // Names are relative to the fonts asset folder, e.g. "x.ttf" loads "fonts/x.ttf". If the
         // file is missing, createFromAsset throws.
-        Typeface opWord = Typeface.createFromAsset(context.getAssets(), "fonts/" + fonts.get(position));
-        viewHolder.textView.setTypeface(opWord);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fonts.get(position));
+        viewHolder.textView.setTypeface(typeface);
         return convertView;
     }
 
@@ -63,7 +63,7 @@ public class FontAdapter extends BaseAdapter {
         AppCompatTextView textView;
 
         public FontViewHolder(View row) {
-            textView = (AppCompatTextView) row.findViewById(R.id.tv_font);
+            textView = row.findViewById(R.id.tv_font);
             row.setTag(this);
         }
     }

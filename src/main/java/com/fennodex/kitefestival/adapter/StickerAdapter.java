@@ -67,7 +67,7 @@ public class StickerAdapter extends BaseAdapter {
         AppCompatImageView imageView;
 
         public StickerViewHolder(View row) {
-            imageView = (AppCompatImageView) row.findViewById(R.id.iv_sticker);
+            imageView = row.findViewById(R.id.iv_sticker);
             row.setTag(this);
         }
     }
