@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fennodex.kitefestival.databinding.FontRowBinding;
 import com.fennodex.kitefestival.databinding.FrameEditBindingImpl;
-import com.fennodex.kitefestival.databinding.FrameRowBinding2;
+import com.fennodex.kitefestival.databinding.FrameRowBindingImpl;
 import com.fennodex.kitefestival.databinding.MenuBindingImpl;
-import com.fennodex.kitefestival.databinding.MenuRowBinding2;
+import com.fennodex.kitefestival.databinding.MenuRowBindingImpl;
 import com.fennodex.kitefestival.databinding.MyCreationBindingImpl;
-import com.fennodex.kitefestival.databinding.MyCreationRowBinding2;
+import com.fennodex.kitefestival.databinding.MyCreationRowBindingImpl;
 import com.fennodex.kitefestival.databinding.PreviewBindingImpl;
 import com.fennodex.kitefestival.databinding.StickerBindingImpl;
 import com.fennodex.kitefestival.databinding.StickerRowBinding;
@@ -116,19 +116,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/row_frame_0".equals(tag)) {
-                        return new FrameRowBinding2(bindingComponent, view);
+                        return new FrameRowBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_frame is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/row_menu_0".equals(tag)) {
-                        return new MenuRowBinding2(bindingComponent, view);
+                        return new MenuRowBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_menu is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/row_my_creation_0".equals(tag)) {
-                        return new MyCreationRowBinding2(bindingComponent, view);
+                        return new MyCreationRowBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_my_creation is invalid. Received: " + tag);
                 }

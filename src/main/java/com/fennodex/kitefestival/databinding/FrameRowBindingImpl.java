@@ -11,23 +11,23 @@ import androidx.databinding.DataBindingComponent;
 import com.fennodex.kitefestival.R;
 
 /**
- * Binding for row_my_creation, a layout with no variables. It only maps ids to views.
+ * Binding for row_frame, a layout with no variables. It only maps ids to views.
  */
-public class MyCreationRowBinding2 extends MyCreationRowBinding {
+public class FrameRowBindingImpl extends FrameRowBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // Slots in the mapBindings array. Slot 0 is the root.
-        sViewsWithIds.put(R.id.iv_my_creation, 1);
+        sViewsWithIds.put(R.id.iv_frame, 1);
     }
 
-    public MyCreationRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FrameRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private MyCreationRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FrameRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1]);
         root.setTag(null);
         setRootTag(root);

@@ -15,7 +15,7 @@ import com.fennodex.kitefestival.R;
 /**
  * Binding for row_menu, a layout with no variables. It only maps ids to views.
  */
-public class MenuRowBinding2 extends MenuRowBinding {
+public class MenuRowBindingImpl extends MenuRowBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,11 +27,11 @@ public class MenuRowBinding2 extends MenuRowBinding {
         sViewsWithIds.put(R.id.tv_title, 3);
     }
 
-    public MenuRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MenuRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private MenuRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MenuRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3]);
         root.setTag(null);
         setRootTag(root);

@@ -11,23 +11,23 @@ import androidx.databinding.DataBindingComponent;
 import com.fennodex.kitefestival.R;
 
 /**
- * Binding for row_frame, a layout with no variables. It only maps ids to views.
+ * Binding for row_my_creation, a layout with no variables. It only maps ids to views.
  */
-public class FrameRowBinding2 extends FrameRowBinding {
+public class MyCreationRowBindingImpl extends MyCreationRowBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // Slots in the mapBindings array. Slot 0 is the root.
-        sViewsWithIds.put(R.id.iv_frame, 1);
+        sViewsWithIds.put(R.id.iv_my_creation, 1);
     }
 
-    public FrameRowBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MyCreationRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private FrameRowBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MyCreationRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1]);
         root.setTag(null);
         setRootTag(root);
