@@ -37,8 +37,8 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         super(context, attributeSet, defStyleAttr);
         this.selfBounds = new Rect();
         this.overlayBounds = new Rect();
-        // 119 is Gravity.FILL, so by default the foreground stretches over the whole rect.
-        this.foregroundGravity = 119;
+        // By default the foreground stretches over the whole rect.
+        this.foregroundGravity = Gravity.FILL;
         this.foregroundInsidePadding = true;
         this.boundsChanged = false;
         TypedArray attrs = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.ForegroundLinearLayout, defStyleAttr, 0);
@@ -146,7 +146,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
                 drawable.setCallback(this);
                 if (drawable.isStateful())
                     drawable.setState(getDrawableState());
-                if (this.foregroundGravity == 119) {
+                if (this.foregroundGravity == Gravity.FILL) {
                     rect = new Rect();
                     drawable.getPadding(rect);
                 }
@@ -161,14 +161,14 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
     @Override
     public void setForegroundGravity(int gravity) {
         if (this.foregroundGravity != gravity) {
-            // With no horizontal bits, START (0x800003) is added; with no vertical bits (0x70
-            // mask), TOP (0x30) is added. Example: CENTER_VERTICAL 0x10 becomes 0x800013.
-            if ((0x800007 & gravity) == 0)
-                gravity |= 0x800003;
-            if ((gravity & 0x70) == 0)
-                gravity |= 0x30;
+            // With no horizontal bits, START is added; with no vertical bits, TOP is added.
+            // Example: CENTER_VERTICAL becomes START | CENTER_VERTICAL.
+            if ((Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK & gravity) == 0)
+                gravity |= Gravity.START;
+            if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0)
+                gravity |= Gravity.TOP;
             this.foregroundGravity = gravity;
-            if (this.foregroundGravity == 119 && this.foreground != null) {
+            if (this.foregroundGravity == Gravity.FILL && this.foreground != null) {
                 Rect rect = new Rect();
                 this.foreground.getPadding(rect);
             }
