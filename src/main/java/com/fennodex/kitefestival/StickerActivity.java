@@ -41,7 +41,7 @@ public class StickerActivity extends BaseActivity {
         //loading banner ads
         loadBannerAd();
 
-        stickers = new FontLoader().loadStickers(this);
+        stickers = new FontLoader().getStickers(this);
         stickerAdapter = new StickerAdapter(this, stickers);
         binding.stickerGrid.setAdapter(stickerAdapter);
 
@@ -50,7 +50,7 @@ public class StickerActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent i = new Intent();
                 // "sticker" carries the grid position, which is the index into the list from
-                // loadStickers. The caller must read the same key and rely on the same ordering.
+                // getStickers. The caller must read the same key and rely on the same ordering.
                 i.putExtra("sticker", position);
                 setResult(RESULT_OK, i);
                 finish();

@@ -32,10 +32,6 @@ public class FontLoader {
         return stickers;
     }
 
-    public ArrayList<StickerItem> loadStickers(Context context) {
-        return getStickers(context);
-    }
-
     /** File names under assets/fonts; none when the folder can't be read. */
     public ArrayList<String> getFontList(Context context) {
         try {
